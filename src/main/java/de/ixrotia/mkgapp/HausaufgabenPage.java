@@ -72,6 +72,7 @@ public class HausaufgabenPage extends ActionBarActivity {
 			c.moveToFirst();
 		    // A 0 never matches a day from the date picker, so the first row always gets a header.
 		    int oldday = 0;//wurde bereits ein Tag in die Tabelle geschrieben
+		    int oldmonat = 0;//und in welchem Monat
 		    final TableLayout tlayout = new TableLayout(this);//TableLayout für die Tabelle
 		    LLParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,ActionBar.LayoutParams.WRAP_CONTENT);
 		    LLParams.gravity=Gravity.TOP;
@@ -97,8 +98,9 @@ public class HausaufgabenPage extends ActionBarActivity {
 				checked=false;
 			}
 			         
-			if(oldday != tag){//falls der aktuelle Tag noch nicht in der Tabelle ist wird er hinzugefügt
+			if(oldday != tag || oldmonat != monat){//falls das aktuelle Datum noch nicht in der Tabelle ist wird es hinzugefügt
 			    oldday = tag;//Der aktuelle Tag wird gespeichert
+			    oldmonat = monat;
 			    TableRow zeile = new TableRow(this);//eine neue Zeile wird erstellt
 			    LLParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,ActionBar.LayoutParams.WRAP_CONTENT);
 			    zeile.setLayoutParams(LLParams);
