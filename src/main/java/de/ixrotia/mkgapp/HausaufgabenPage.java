@@ -128,9 +128,12 @@ public class HausaufgabenPage extends ActionBarActivity {
 			    //gesetzt wurde, in dem Fall wird er aus der Datenbank gelöscht und übersprungen
 			    if((Integer.parseInt(jahrestag.format(date1)) - Integer.parseInt(altertag)) > 21 && checked== true){
 			    	// Reached when an entry is done and more than 21 days old, e.g. day of year
-			    	// 100 today minus 75 gives 25. The delete matches day and month only, and
+			    	// 100 today minus 75 gives 25. The delete matches this done entry only, oldday
+			    	// is reset so that the next entry of the date still gets the header, and
 			    	// continue goes straight to moveToNext, so no row is added.
-			    	qdb.delete("hausaufgaben", "Tag='"+tag+"' AND Monat='"+monat+"'", null);
+			    	qdb.delete("hausaufgaben", "Tag=? AND Monat=? AND Fach=? AND Aufgaben=? AND Erledigt=1",
+			    			new String[] { String.valueOf(tag), String.valueOf(monat), fach, aufgaben });
+			    	oldday = 0;
 			    	continue;
 			    }else{
 			    	//wenn der Punkt nicht gelöscht wird, wird eine Überschrift formatiert
@@ -168,13 +171,13 @@ public class HausaufgabenPage extends ActionBarActivity {
 			        .setMessage("Sind Sie sicher, dass Sie diese Hausaufgabe l\u00f6schen m\u00f6chten?")//Text
 			        .setPositiveButton("Ja", new DialogInterface.OnClickListener() {//JA-Option
 
-			            // Removes only rows matching day, month and task text; the values are
-			            // bound as arguments.
+			            // Removes only rows matching day, month, subject and task text; the values
+			            // are bound as arguments.
 			            @Override
 			            public void onClick(DialogInterface dialog, int which) {
 			            	//löscht die Datenbank-Daten
-			            	qdb.delete("hausaufgaben", "Tag=? AND Monat=? AND Aufgaben=?",
-			            			new String[] { String.valueOf(tag), String.valueOf(monat), aufgaben });
+			            	qdb.delete("hausaufgaben", "Tag=? AND Monat=? AND Fach=? AND Aufgaben=?",
+			            			new String[] { String.valueOf(tag), String.valueOf(monat), fach, aufgaben });
 			            	// The list is built only in onCreate, so finishing and restarting with
 			            	// the same intent is what makes the deleted row disappear.
 			            	HausaufgabenPage.this.finish();//lädt Seite neu
@@ -201,13 +204,13 @@ public class HausaufgabenPage extends ActionBarActivity {
 				@Override
 				public void onCheckedChanged(
 					CompoundButton buttonView, boolean isChecked) {
-					// Rows are matched by subject and task text only, so identical entries on
-					// other dates change with it.
+					// Rows are matched by date, subject and task text, so the same homework on
+					// other dates keeps its own state.
 					ContentValues cv = new ContentValues();
 					cv.put("Erledigt", (buttonView.isChecked() ? 1 : 0 ));//der boolean wird als 1 oder 0
 					//in der Datenbank gespeichert
-					qdb.update("hausaufgaben", cv, "Fach=? AND Aufgaben=?",
-							new String[] { fach, aufgaben });
+					qdb.update("hausaufgaben", cv, "Tag=? AND Monat=? AND Fach=? AND Aufgaben=?",
+							new String[] { String.valueOf(tag), String.valueOf(monat), fach, aufgaben });
 					 }
 				};
 				        
@@ -215,6 +218,7 @@ public class HausaufgabenPage extends ActionBarActivity {
 			zeile.addView(check);	
 		}while(c.moveToNext());//bis die Tabelle die DB abgearbeitet hat
 		}
+		c.close();
 		//Button um eine neue Zeile zu erzeugen
 		Button button = new Button(this);
 		button.setText("Neuer Eintrag");

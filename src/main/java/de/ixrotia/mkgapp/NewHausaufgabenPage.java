@@ -12,13 +12,15 @@ import android.widget.EditText;
 
 public class NewHausaufgabenPage extends Activity{
 
+	SQLiteDatabase qdb;//bleibt offen, solange die Seite besteht
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_hausaufgaben_page);
 		final DB db = new DB(this);
 		final DatePicker picker = (DatePicker) findViewById(R.id.datePicker1);
-		final SQLiteDatabase qdb = db.getWritableDatabase();
+		qdb = db.getWritableDatabase();
 		picker.setCalendarViewShown(false);
 		
 		View.OnClickListener listener = new View.OnClickListener() {
@@ -54,6 +56,12 @@ public class NewHausaufgabenPage extends Activity{
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.new_hausaufgaben_page, menu);
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		qdb.close();
+		super.onDestroy();
 	}
 
 }

@@ -25,7 +25,7 @@ public class StundenplanPage extends Activity {
         arrayGroups.add(",Montag,Dienstag,Mittwoch,Donnerstag,Freitag");
         String[] dates = { "8:00 - 8:45","8:55 - 10:25","10:50 - 12:20","12:30 - 13:15","14:15 - 15:45","15:55 - 17:25"};
         String str = dates[0];
-        myPrefs = this.getSharedPreferences("Stundenplan", Context.MODE_WORLD_READABLE);
+        myPrefs = this.getSharedPreferences("Stundenplan", Context.MODE_PRIVATE);
         
         // Keys 7 to 41 are cell indices of a six-column grid: 0 to 5 form the header row, and each
         // multiple of 6 is a time-label cell with no saved value. For example, i=12 closes the
@@ -70,7 +70,7 @@ public class StundenplanPage extends Activity {
 	            	int ob = data.getIntExtra("Position",0);
 	            	GridAdapter.elemente[ob].setText(fach);
 	            	
-	            	myPrefs = this.getSharedPreferences("Stundenplan", Context.MODE_WORLD_READABLE);
+	            	myPrefs = this.getSharedPreferences("Stundenplan", Context.MODE_PRIVATE);
 	            	SharedPreferences.Editor prefsPrivateEditor = myPrefs.edit();
 					prefsPrivateEditor.putString(ob+"", fach);
 	            	prefsPrivateEditor.commit();

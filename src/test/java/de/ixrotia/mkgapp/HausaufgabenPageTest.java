@@ -132,13 +132,14 @@ public class HausaufgabenPageTest {
 
 	@Test
 	public void tickingStoresDoneAndTheListShowsIt() {
-		add(31, 12, "Mathe", "S. 12");// the last day of the year is never 21 days old
+		add(31, 12, "Mathe", "S. 12");// the last days of the year are never 21 days old
+		add(30, 12, "Mathe", "S. 12");// the same homework on another date keeps its own state
 		done(Robolectric.setupActivity(HausaufgabenPage.class), "Mathe: S. 12").performClick();
-		assertEquals(asList("31.12 Mathe: S. 12 1"), table());
+		assertEquals(asList("31.12 Mathe: S. 12 0", "30.12 Mathe: S. 12 1"), table());
 		CheckBox box = done(Robolectric.setupActivity(HausaufgabenPage.class), "Mathe: S. 12");
 		assertTrue(box.isChecked());
 		box.performClick();
-		assertEquals(asList("31.12 Mathe: S. 12 0"), table());
+		assertEquals(asList("31.12 Mathe: S. 12 0", "30.12 Mathe: S. 12 0"), table());
 	}
 
 	private static void answer(HausaufgabenPage page, String line, int button) {
@@ -152,12 +153,13 @@ public class HausaufgabenPageTest {
 	@Test
 	public void longPressDeletesOnJaAndKeepsOnNein() {
 		add(5, 3, "Mathe", "S. 12");
+		add(5, 3, "Physik", "S. 12");
 		add(6, 3, "Deutsch", "Gedicht");
 		HausaufgabenPage page = Robolectric.setupActivity(HausaufgabenPage.class);
 		answer(page, "Mathe: S. 12", DialogInterface.BUTTON_NEGATIVE);
-		assertEquals(2, table().size());
+		assertEquals(3, table().size());
 		answer(page, "Mathe: S. 12", DialogInterface.BUTTON_POSITIVE);
-		assertEquals(asList("6.3 Deutsch: Gedicht 0"), table());
+		assertEquals(asList("5.3 Physik: S. 12 0", "6.3 Deutsch: Gedicht 0"), table());
 		assertTrue(page.isFinishing());
 		List<String> reloaded = shown(PagesTest.open(HausaufgabenPage.class, shadowOf(page).getNextStartedActivity()));
 		assertFalse(reloaded.contains("Mathe: S. 12"));
@@ -167,14 +169,15 @@ public class HausaufgabenPageTest {
 	@Test
 	public void openingTheListClearsDoneEntriesOlderThan21Days() {
 		add(1, 1, "Mathe", "S. 12");
+		add(1, 1, "Englisch", "Vokabeln");
 		add(2, 1, "Deutsch", "Gedicht");
 		done(Robolectric.setupActivity(HausaufgabenPage.class), "Mathe: S. 12").performClick();
 		// Day 1 of the year is more than 21 days old from the 23rd day of the year on.
 		boolean old = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - 1 > 21;
 		List<String> shown = shown(Robolectric.setupActivity(HausaufgabenPage.class));
-		assertEquals(!old, shown.contains("Mathe: S. 12"));
-		assertTrue(shown.contains("Deutsch: Gedicht"));
-		assertEquals(old ? asList("2.1 Deutsch: Gedicht 0") : asList("1.1 Mathe: S. 12 1", "2.1 Deutsch: Gedicht 0"),
-				table());
+		assertEquals(old ? asList(header(1, 1), "Englisch: Vokabeln", header(2, 1), "Deutsch: Gedicht")
+				: asList(header(1, 1), "Mathe: S. 12", "Englisch: Vokabeln", header(2, 1), "Deutsch: Gedicht"), shown);
+		assertEquals(old ? asList("1.1 Englisch: Vokabeln 0", "2.1 Deutsch: Gedicht 0")
+				: asList("1.1 Mathe: S. 12 1", "1.1 Englisch: Vokabeln 0", "2.1 Deutsch: Gedicht 0"), table());
 	}
 }

@@ -62,6 +62,14 @@ public class StundenplanPageTest {
 	}
 
 	@Test
+	public void opensAndSavesWhenTheAppTargetsAndroid7() {
+		// From Android 7 on, an app that targets it may not ask for world-readable preferences.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+		enter(Robolectric.setupActivity(StundenplanPage.class), 14, "Mathe");
+		assertEquals("Mathe", saved("14"));
+	}
+
+	@Test
 	public void headerAndTimeCellsOpenNothing() {
 		StundenplanPage page = Robolectric.setupActivity(StundenplanPage.class);
 		cell(page, 3).performClick();
