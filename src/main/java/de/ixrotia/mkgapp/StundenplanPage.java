@@ -1,6 +1,5 @@
 package de.ixrotia.mkgapp;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.widget.GridView;
 
 import java.util.ArrayList;
 
-@SuppressLint("WorldReadableFiles")
 public class StundenplanPage extends Activity {
 	
 	SharedPreferences myPrefs;
@@ -59,7 +57,6 @@ public class StundenplanPage extends Activity {
         gridView.setHorizontalSpacing(1);
     }
 
-	    @SuppressLint("WorldReadableFiles")
 		@Override
 	    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	        if (requestCode == 1) {
