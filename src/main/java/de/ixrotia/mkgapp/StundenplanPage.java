@@ -64,12 +64,12 @@ public class StundenplanPage extends Activity {
 	            	String fach = data.getStringExtra("fach"); 
 	            	// The position is also the preference key read in onCreate, so the saved
 	            	// subject reappears in this cell on the next start.
-	            	int ob = data.getIntExtra("Position",0);
-	            	GridAdapter.elemente[ob].setText(fach);
+	            	int position = data.getIntExtra("Position",0);
+	            	GridAdapter.elemente[position].setText(fach);
 	            	
 	            	myPrefs = this.getSharedPreferences("Stundenplan", Context.MODE_PRIVATE);
 	            	SharedPreferences.Editor prefsPrivateEditor = myPrefs.edit();
-					prefsPrivateEditor.putString(ob+"", fach);
+					prefsPrivateEditor.putString(position+"", fach);
 	            	prefsPrivateEditor.commit();
 	            	
 	            }
