@@ -60,6 +60,7 @@ public class HausaufgabenPageTest {
 		while (c.moveToNext()) {
 			rows.add(c.getInt(0) + "." + c.getInt(1) + " " + c.getString(2) + ": " + c.getString(3) + " " + c.getInt(4));
 		}
+		c.close();
 		db.close();
 		return rows;
 	}
